@@ -346,7 +346,7 @@ public final class ArchiveCompareAlgorithm extends ListCompareAlgorithm implemen
                 }
                 
                 // Limits the number of TAR entries processed.
-                if (compareList.getSize() > 2500) {
+                if (compareList.getSize() >= 2500) {
                     throw new TooManyEntriesException();
                 }
                 
