@@ -34,7 +34,7 @@ public final class ArchiveCompareAlgorithm extends ListCompareAlgorithm implemen
     /**
         Whether or not this comparison was cancelled.
     */
-    private boolean _cancelled = false;
+    private volatile boolean _cancelled = false;
     
     /**
      * This only sets a flag. The GZIP copy loop and both entry loops check it and return null, and
@@ -100,7 +100,7 @@ public final class ArchiveCompareAlgorithm extends ListCompareAlgorithm implemen
         };
         lcc.setLongLabel(contributor.getLongLabel());
         lcc.setShortLabel(contributor.getShortLabel());
-        lcc.setType(lcc.getType());
+        lcc.setType(contributor.getType());
         lcc.setCompareList(createCompareList(contributor));
         return lcc;
     }

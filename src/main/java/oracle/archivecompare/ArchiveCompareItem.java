@@ -93,12 +93,12 @@ final class ArchiveCompareItem extends CompareListItem<ArchiveCompareItem> {
         
         // A size of -1 means unknown, so the compressed size is used instead. Directories never
         // show a size.
-        if (size == null || Integer.parseInt(size) == -1) {
+        if (size == null || Long.parseLong(size) == -1) {
             size = getProperties().get(ArchiveProperty.COMPRESSED_SIZE);
         }
         
         // Appends the size of the archive item, if it is not a directory.
-        if (!_directory && size != null && Integer.parseInt(size) != -1) {
+        if (!_directory && size != null && Long.parseLong(size) != -1) {
             if (sb.length() > 0) {
                 sb.append("  ");
             }
@@ -180,6 +180,15 @@ final class ArchiveCompareItem extends CompareListItem<ArchiveCompareItem> {
     }
 
     /**
+        Returns a hash code built, as equals is, from the path and directory flag.
+
+        @return the hash code of this item
+    */
+    public final int hashCode() {
+        return 31 * _path.hashCode() + (_directory ? 1 : 0);
+    }
+
+    /**
         Compares this item to another specified item. Returns a negative integer,
         zero, or a positive integer as this item is less than, equal to, or greater
         than the specified item.
@@ -201,7 +210,7 @@ final class ArchiveCompareItem extends CompareListItem<ArchiveCompareItem> {
         }
 
         if (!_properties.equals(otherItem._properties)) {
-            return _properties.hashCode() - otherItem._properties.hashCode();
+            return Integer.compare(_properties.hashCode(), otherItem._properties.hashCode());
         }
 
         return 0;

@@ -2,6 +2,7 @@ package oracle.archivecompare;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.OutputStream;
@@ -43,8 +44,12 @@ class ArchiveCompareAlgorithmTest {
         Path old = zip("old.zip", "same.txt", "s", "changed.txt", "1", "removed.txt", "r");
         Path now = zip("new.jar", "same.txt", "s", "changed.txt", "22", "added.txt", "a");
 
-        assertEquals(Set.of("changed.txt>changed.txt", "removed.txt>null", "null>added.txt"),
-            differences(algorithm().compare(contributor(old), contributor(now))));
+        BinaryCompareContributor first = contributor(old);
+        first.setType(ArchiveCompareAddin.ARCHIVE_TYPE);
+        CompareModel model = algorithm().compare(first, contributor(now));
+
+        assertEquals(Set.of("changed.txt>changed.txt", "removed.txt>null", "null>added.txt"), differences(model));
+        assertSame(ArchiveCompareAddin.ARCHIVE_TYPE, model.getFirstContributor().getType());
     }
 
     @Test

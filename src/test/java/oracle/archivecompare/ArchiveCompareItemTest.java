@@ -27,6 +27,12 @@ class ArchiveCompareItemTest {
         assertEquals("lib/a.jar    (Modified: 17/12/2026 10:30  Size: 1,234)", item("lib/a.jar", false, "1234", "10").getLabel());
         assertEquals("lib/    (Modified: 17/12/2026 10:30)", item("lib/", true, "0", "0").getLabel());
         assertEquals("b.txt    (Modified: 17/12/2026 10:30  Size: 2,048)", item("b.txt", false, "-1", "2048").getLabel());
+        assertEquals("big.bin    (Modified: 17/12/2026 10:30  Size: 3,221,225,472)", item("big.bin", false, "3221225472", "3126").getLabel());
+    }
+
+    @Test
+    void equalEntriesOfTwoArchivesHashAlike() {
+        assertEquals(item("a.txt", false, "1", "1").hashCode(), item("a.txt", false, "2", "2").hashCode());
     }
 
     @Test
