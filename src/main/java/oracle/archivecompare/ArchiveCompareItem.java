@@ -84,7 +84,7 @@ final class ArchiveCompareItem extends CompareListItem<ArchiveCompareItem> {
         // NumberFormatException. It is formatted in the default time zone.
         if (time != null) {
             sb.append(ArchiveCompareArb.format(
-            0, new SimpleDateFormat(
+            ArchiveCompareArb.ITEM_MODIFIED_TEMPLATE, new SimpleDateFormat(
                 "dd/MM/yyyy HH:mm").format(new Date(Long.parseLong(time)))));
         }
         
@@ -106,7 +106,7 @@ final class ArchiveCompareItem extends CompareListItem<ArchiveCompareItem> {
             // With comma grouping, e.g. 1234567 is shown as "1,234,567"; the grouping symbol
             // follows the default locale.
             sb.append(ArchiveCompareArb.format(
-            1, new DecimalFormat(
+            ArchiveCompareArb.ITEM_SIZE_TEMPLATE, new DecimalFormat(
                 "#,###").format(Long.parseLong(size))));
         }
         
