@@ -286,9 +286,9 @@ public final class ArchiveCompareAlgorithm extends ListCompareAlgorithm implemen
                 
                 // TIME holds epoch milliseconds, which ArchiveCompareItem parses back. Sizes may
                 // still be -1, and the comment may be null; a HashMap accepts null values.
-                item.getProperties().put(ArchiveProperty.TIME, java.lang.String.valueOf(entry.getTime()));
-                item.getProperties().put(ArchiveProperty.SIZE, java.lang.String.valueOf(entry.getSize()));
-                item.getProperties().put(ArchiveProperty.COMPRESSED_SIZE, java.lang.String.valueOf(entry.getCompressedSize()));
+                item.getProperties().put(ArchiveProperty.TIME, String.valueOf(entry.getTime()));
+                item.getProperties().put(ArchiveProperty.SIZE, String.valueOf(entry.getSize()));
+                item.getProperties().put(ArchiveProperty.COMPRESSED_SIZE, String.valueOf(entry.getCompressedSize()));
                 item.getProperties().put(ArchiveProperty.COMMENT, entry.getComment());
                 item.getProperties().put(ArchiveProperty.CHECKSUM, String.valueOf(entry.getCrc()));
                 
@@ -354,13 +354,13 @@ public final class ArchiveCompareAlgorithm extends ListCompareAlgorithm implemen
                 
                 // Modification time is stored as epoch milliseconds, as for ZIP. TAR entries get
                 // no COMPRESSED_SIZE, so the label shows SIZE only.
-                item.getProperties().put(ArchiveProperty.TIME, java.lang.String.valueOf(entry.getModTime().getTime()));
-                item.getProperties().put(ArchiveProperty.SIZE, java.lang.String.valueOf(entry.getSize()));
-                item.getProperties().put(ArchiveProperty.GROUP_ID, java.lang.String.valueOf(entry.getGroupId()));
+                item.getProperties().put(ArchiveProperty.TIME, String.valueOf(entry.getModTime().getTime()));
+                item.getProperties().put(ArchiveProperty.SIZE, String.valueOf(entry.getSize()));
+                item.getProperties().put(ArchiveProperty.GROUP_ID, String.valueOf(entry.getGroupId()));
                 item.getProperties().put(ArchiveProperty.GROUP_NAME, entry.getGroupName());
                 item.getProperties().put(ArchiveProperty.LINK_NAME, entry.getLinkName());
-                item.getProperties().put(ArchiveProperty.MODE, java.lang.String.valueOf(entry.getMode()));
-                item.getProperties().put(ArchiveProperty.USER_ID, java.lang.String.valueOf(entry.getUserId()));
+                item.getProperties().put(ArchiveProperty.MODE, String.valueOf(entry.getMode()));
+                item.getProperties().put(ArchiveProperty.USER_ID, String.valueOf(entry.getUserId()));
                 item.getProperties().put(ArchiveProperty.USER_NAME, entry.getUserName());
                 
                 compareList.addItem(item);
